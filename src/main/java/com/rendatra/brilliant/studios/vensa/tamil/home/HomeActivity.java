@@ -1,5 +1,6 @@
 package com.rendatra.brilliant.studios.vensa.tamil.home;
 
+import android.Manifest;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,7 +11,11 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
 import cz.kinst.jakub.view.StatefulLayout;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.RuntimePermissions;
 
+@RuntimePermissions
 public class HomeActivity extends AppCompatActivity {
 
     public StatefulLayout statefulLayoutA;
@@ -19,11 +24,13 @@ public class HomeActivity extends AppCompatActivity {
     public StartAppAd startAppAd;
     MyPrefs_ prefs;
 
+    @NeedsPermission(Manifest.permission.CAMERA)
     protected void showCamera() {
         init();
     }
 
 
+    @OnPermissionDenied(Manifest.permission.CAMERA)
     protected void deniedCamera() {
         init();
     }
