@@ -40,12 +40,13 @@ public class StandInServers {
         }
         JsonNode tmdb = JSON.readTree(StandInServers.class.getResource("tmdb.json"));
         JsonNode torrents = JSON.readTree(StandInServers.class.getResource("torrents.json"));
-        String tmdbUrl = serve("/3/", exchange -> tmdb(exchange, tmdb)) + "3/";
-        ((ObjectNode) tmdb.path("configuration").path("images")).put("base_url", tmdbUrl + "t/p/")
-                .put("secure_base_url", tmdbUrl + "t/p/");
+        String tmdbServer = serve("/3/", exchange -> tmdb(exchange, tmdb));
+        // images are asked for at the server's /t/p/, where there are none: the app shows its placeholders
+        ((ObjectNode) tmdb.path("configuration").path("images")).put("base_url", tmdbServer + "t/p/")
+                .put("secure_base_url", tmdbServer + "t/p/");
         String indexUrl = serve("/torrents/", exchange -> torrents(exchange, torrents)) + "torrents/search?";
         System.setProperty("torrent.index.url", indexUrl);
-        System.setProperty("tmdb.url", tmdbUrl);
+        System.setProperty("tmdb.url", tmdbServer + "3/");
     }
 
     private static String serve(String path, HttpHandler handler) throws IOException {

@@ -90,7 +90,7 @@ public class BrowseTest {
         Host host = Host.start(true);
         host.page("2019");
         host.tap("Vaanam");
-        assertTrue(host.top() instanceof MovieDetailActivity_);
+        assertEquals(101, ((MovieDb) host.top().getIntent().getSerializableExtra(MovieDetailActivity_.MOVIE_DB_EXTRA)).getId());
         List<String> info = host.screen();
         assertTrue(info.toString(), info.containsAll(Arrays.asList("Dec 20, 2019", "2 h 22 m", "Drama,Thriller", "Released")));
         host.page("CAST");
