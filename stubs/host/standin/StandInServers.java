@@ -25,7 +25,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.Predicate;
 
 public class StandInServers {
 
@@ -78,14 +77,13 @@ public class StandInServers {
                     movie.path("title").asText().toLowerCase(Locale.ROOT)::contains));
             reply(exchange, 200, page(movies, query));
         } else if (path.matches("movie/\\d+")) {
-            Predicate<JsonNode> wanted = movie -> path.equals("movie/" + movie.path("id").asInt());
-            JsonNode movie = movies.stream().filter(wanted).findFirst().orElse(null);
-            if (movie == null) {
+            movies.removeIf(movie -> !path.equals("movie/" + movie.path("id").asInt()));
+            if (movies.isEmpty()) {
                 reply(exchange, 404, error(34, "The resource you requested could not be found."));
                 return;
             }
             // TMDb gives every movie its lists, empty where it knows nothing, and credits when asked for them
-            ObjectNode reply = movie.deepCopy();
+            ObjectNode reply = movies.get(0).deepCopy();
             for (String list : Arrays.asList("genres", "production_companies", "production_countries")) {
                 reply.withArray(list);
             }

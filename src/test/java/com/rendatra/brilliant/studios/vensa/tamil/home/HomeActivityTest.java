@@ -6,6 +6,8 @@ import com.rendatra.brilliant.studios.vensa.tamil.MainApp;
 import com.rendatra.brilliant.studios.vensa.tamil.movie.MovieFragment_;
 import com.rendatra.brilliant.studios.vensa.tamil.search.SearchFragment_;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 public class HomeActivityTest {
 
     private void assertHomeScreen(Host host) {
-        assertTrue(host.screen().containsAll(java.util.Arrays.asList("TAMIL MOVIES", "SEARCH")));
+        assertTrue(host.screen().containsAll(Arrays.asList("TAMIL MOVIES", "SEARCH")));
         ViewPager pager = ((HomeActivity) host.top()).homeView.viewPager;
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue(pager.getAdapter().instantiateItem(pager, 0) instanceof MovieFragment_);
