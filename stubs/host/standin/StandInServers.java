@@ -72,9 +72,7 @@ public class StandInServers {
                     query.getOrDefault("release_date.lte", "9999")) > 0);
             reply(exchange, 200, page(movies, query));
         } else if (path.equals("search/movie")) {
-            String[] words = query.getOrDefault("query", "").toLowerCase(Locale.ROOT).split("\\s+");
-            movies.removeIf(movie -> !Arrays.stream(words).allMatch(
-                    movie.path("title").asText().toLowerCase(Locale.ROOT)::contains));
+            movies.removeIf(movie -> !hasEveryWord(movie.path("title").asText(), query.getOrDefault("query", "")));
             reply(exchange, 200, page(movies, query));
         } else if (path.matches("movie/\\d+")) {
             movies.removeIf(movie -> !path.equals("movie/" + movie.path("id").asInt()));
@@ -121,16 +119,21 @@ public class StandInServers {
         return reply;
     }
 
-    // every word of the term, case-insensitive, in the entry's name
     private static void torrents(HttpExchange exchange, JsonNode data) throws IOException {
-        String[] words = query(exchange).getOrDefault("q", "").toLowerCase(Locale.ROOT).split("\\s+");
+        String term = query(exchange).getOrDefault("q", "");
         ArrayNode results = JSON.createArrayNode();
         for (JsonNode torrent : data) {
-            if (Arrays.stream(words).allMatch(torrent.path("name").asText().toLowerCase(Locale.ROOT)::contains)) {
+            if (hasEveryWord(torrent.path("name").asText(), term)) {
                 results.add(torrent);
             }
         }
         reply(exchange, 200, results);
+    }
+
+    // every word of the term, case-insensitive, in the name
+    private static boolean hasEveryWord(String name, String term) {
+        String lowerName = name.toLowerCase(Locale.ROOT);
+        return Arrays.stream(term.toLowerCase(Locale.ROOT).split("\\s+")).allMatch(lowerName::contains);
     }
 
     private static Map<String, String> query(HttpExchange exchange) {

@@ -61,34 +61,26 @@ public class NavigationTabBar extends LinearLayout {
 
     public static class Model {
 
-        private final Drawable icon;
-        private final int color;
+        private Drawable icon;
+        private int color;
         private String title;
-
-        Model(Builder builder) {
-            icon = builder.icon;
-            color = builder.color;
-            title = builder.title;
-        }
 
         public static class Builder {
 
-            private final Drawable icon;
-            private final int color;
-            private String title;
+            private final Model model = new Model();
 
             public Builder(Drawable icon, int color) {
-                this.icon = icon;
-                this.color = color;
+                model.icon = icon;
+                model.color = color;
             }
 
             public Builder title(String title) {
-                this.title = title;
+                model.title = title;
                 return this;
             }
 
             public Model build() {
-                return new Model(this);
+                return model;
             }
         }
     }
