@@ -2,7 +2,8 @@
 // The Movie Database's web API (TMDb, v3) and the torrent index that jpa.Jpa searches. Both listen on
 // 127.0.0.1 at a free port, answer from the data files beside this one (tmdb.json, torrents.json) by
 // filtering, sorting and paging them, and are started once per JVM. start() points the app's settings,
-// the system properties tmdb.url and torrent.index.url, at them.
+// the system properties tmdb.url and torrent.index.url, at them. While down is set, both close each
+// connection unanswered, as a server that can't be reached does.
 package standin;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -33,6 +34,8 @@ public class StandInServers {
     private static final List<String> DETAIL_ONLY = Arrays.asList("genres", "runtime", "budget", "revenue", "status",
             "production_companies", "production_countries", "credits");
 
+    public static volatile boolean down;
+
     public static synchronized void start() throws IOException {
         if (System.getProperty("tmdb.url") != null) {
             return;
@@ -50,7 +53,13 @@ public class StandInServers {
 
     private static String serve(String path, HttpHandler handler) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext(path, handler);
+        server.createContext(path, exchange -> {
+            if (down) {
+                exchange.close();
+            } else {
+                handler.handle(exchange);
+            }
+        });
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }

@@ -17,6 +17,7 @@ import com.rendatra.brilliant.studios.vensa.tamil.utils.StateViews;
 import cz.kinst.jakub.view.StatefulLayout;
 
 import info.movito.themoviedbapi.model.core.MovieResultsPage;
+import info.movito.themoviedbapi.tools.MovieDbException;
 
 public class SearchFragment extends Fragment {
 
@@ -68,8 +69,12 @@ public class SearchFragment extends Fragment {
     }
 
     public void searchMovies(String query, int page) {
-        MovieResultsPage movieResultsPage = RestAPI.search.searchMovie(query, null, "en-US", false, page);
-        showMovies(query, movieResultsPage);
+        try {
+            MovieResultsPage movieResultsPage = RestAPI.search.searchMovie(query, null, "en-US", false, page);
+            showMovies(query, movieResultsPage);
+        } catch (MovieDbException e) {
+            statefulLayoutF.post(() -> statefulLayoutF.setState(StateViews.OFFLINE));
+        }
     }
 
     public void showMovies(String query, MovieResultsPage movieResultsPage) {

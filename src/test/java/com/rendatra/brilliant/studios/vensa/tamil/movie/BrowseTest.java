@@ -13,6 +13,7 @@ import com.rendatra.brilliant.studios.vensa.tamil.movie.common.CommonMovieFragme
 import com.rendatra.brilliant.studios.vensa.tamil.movie.common.CommonMovieFragment_;
 import com.rendatra.brilliant.studios.vensa.tamil.movie.common.CommonMovieItemView;
 import com.rendatra.brilliant.studios.vensa.tamil.movie.common.CommonMovieItemView_;
+import com.rendatra.brilliant.studios.vensa.tamil.movie.common.CommonMovieView;
 import com.rendatra.brilliant.studios.vensa.tamil.movie.detail.MovieDetailActivity_;
 import com.rendatra.brilliant.studios.vensa.tamil.movie.detail.info.MovieInfoView;
 import com.rendatra.brilliant.studios.vensa.tamil.movie.detail.info.MovieInfoView_;
@@ -23,12 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import standin.Host;
+import standin.StandInServers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +57,47 @@ public class BrowseTest {
         assertEquals(TAMIL_2019.subList(0, 20), listed(host));
         host.scrollToEnd();
         assertEquals(TAMIL_2019, listed(host));
+    }
+
+    @Test
+    public void theConnectionsReturnWhileTheListsEndAsksForMoreLoadsTheNextPageOnce() throws Exception {
+        Host host = Host.start(true);
+        host.page("2019");
+        CommonMovieView view = host.find(CommonMovieView.class, null);
+        listed(host); // the list's end is shown: it asks for the next page
+        view.onInternetConnectivityChanged(true); // meanwhile the connection comes back and loads it
+        while (!view.isRunning) {
+            Thread.sleep(1);
+        }
+        host.idle();
+        assertEquals(TAMIL_2019, listed(host));
+    }
+
+    @Test
+    public void aYearsPageMadeAgainLeavesItsFormerListUnfetched() throws Exception {
+        Host host = Host.start(true);
+        CommonMovieView former = host.find(CommonMovieView.class, null); // the current year's, one page loaded
+        host.page("2019");
+        host.page(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
+        // a connectivity change reaches only the list now shown
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        host.idle();
+        assertEquals(2, former.pageNumber);
+    }
+
+    @Test
+    public void aFailedFetchShowsOfflineAndTheConnectionsReturnLoadsAgain() throws Exception {
+        Host host = Host.start(true);
+        StandInServers.down = true;
+        try {
+            host.page("2019");
+            assertTrue(host.screen().contains("[retryView]"));
+        } finally {
+            StandInServers.down = false;
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        host.idle();
+        assertEquals(TAMIL_2019.subList(0, 20), listed(host));
     }
 
     @Test
@@ -85,13 +130,15 @@ public class BrowseTest {
     }
 
     @Test
+    @Config(qualifiers = "en-rIN")
     public void tappingAMovieOpensItsInfoCastAndCrew() throws Exception {
         Host host = Host.start(true);
         host.page("2019");
         host.tap("Vaanam");
         assertEquals(101, ((MovieDb) host.top().getIntent().getSerializableExtra(MovieDetailActivity_.MOVIE_DB_EXTRA)).getId());
         List<String> info = host.screen();
-        assertTrue(info.toString(), info.containsAll(Arrays.asList("Dec 20, 2019", "2 h 22 m", "Drama,Thriller", "Released")));
+        assertTrue(info.toString(), info.containsAll(Arrays.asList("Dec 20, 2019", "2 h 22 m", "Drama,Thriller", "Released",
+                "$50,000,000.00", "$180,000,000.00")));
         host.page("CAST");
         assertTrue(host.screen().containsAll(Arrays.asList("Arun Kumar", "Vetri", "Meena Raj", "Kavya")));
         host.page("CREW");

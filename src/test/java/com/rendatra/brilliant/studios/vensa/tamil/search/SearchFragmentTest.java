@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import standin.Host;
+import standin.StandInServers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,11 +51,19 @@ public class SearchFragmentTest {
     }
 
     @Test
-    public void anEmptyFieldAsksNothingAndNoConnectionShowsOffline() throws Exception {
+    public void anEmptyFieldAsksNothingAndAFailedSearchOrNoConnectionShowsOffline() throws Exception {
         Host host = Host.start(true);
         host.tap("SEARCH");
         host.type("  ");
         assertTrue(host.screen().contains("[emptyView]"));
+
+        StandInServers.down = true;
+        try {
+            host.type("kad");
+            assertTrue(host.screen().contains("[retryView]"));
+        } finally {
+            StandInServers.down = false;
+        }
 
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

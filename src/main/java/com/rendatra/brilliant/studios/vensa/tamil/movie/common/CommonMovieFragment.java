@@ -29,8 +29,8 @@ public class CommonMovieFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         commonMovieView.onDestroy();
     }
 }

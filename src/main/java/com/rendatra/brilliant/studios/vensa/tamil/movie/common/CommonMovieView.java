@@ -20,6 +20,7 @@ import cz.kinst.jakub.view.StatefulLayout;
 import info.movito.themoviedbapi.model.Discover;
 import info.movito.themoviedbapi.model.MovieDb;
 import info.movito.themoviedbapi.model.core.MovieResultsPage;
+import info.movito.themoviedbapi.tools.MovieDbException;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -83,9 +84,16 @@ public class CommonMovieView extends RelativeLayout implements DroidListener {
                 .includeAdult(false)
                 .year(fragmentName);
         discover.getParams().put("with_original_language", "ta");
-        MovieResultsPage movieResultsPage = RestAPI.discover.getDiscover(discover);
-        totalPage = movieResultsPage.getTotalPages();
-        updateFetchedListInAdapter(movieResultsPage.getResults());
+        try {
+            MovieResultsPage movieResultsPage = RestAPI.discover.getDiscover(discover);
+            totalPage = movieResultsPage.getTotalPages();
+            updateFetchedListInAdapter(movieResultsPage.getResults());
+        } catch (MovieDbException e) {
+            post(() -> {
+                isRunning = false;
+                statefulLayoutF.setState("OFFLINE");
+            });
+        }
     }
 
     public void updateFetchedListInAdapter(List<MovieDb> fetchedMovieList) {
@@ -102,7 +110,7 @@ public class CommonMovieView extends RelativeLayout implements DroidListener {
                     if (pageNumber >= totalPage) {
                         loadMoreEnabled.setLoadMoreEnabled(false);
                     }
-                    fetchMovieList(pageNumber);
+                    if (!isRunning) fetchMovieList(pageNumber);
                 })
                 .into(recyclerView);
     }

@@ -129,6 +129,7 @@ public class DownloadMovieView extends RelativeLayout implements DroidListener {
             printTorrents(torrents);
         } catch (IOException e) {
             e.printStackTrace();
+            post(() -> statefulLayoutF.setState("OFFLINE"));
         }
     }
 

@@ -58,9 +58,9 @@ public class MovieInfoView extends RelativeLayout {
             String selectedProductionCountries = "";
             for (int i = 0; i < movieDb.getProductionCountries().size(); i++) {
                 if (i == movieDb.getProductionCountries().size() - 1) {
-                    selectedProductionCountries += new Locale("", movieDb.getProductionCountries().get(i).getName()).getDisplayCountry();
+                    selectedProductionCountries += new Locale("", movieDb.getProductionCountries().get(i).getIsoCode()).getDisplayCountry();
                 } else {
-                    selectedProductionCountries += new Locale("", movieDb.getProductionCountries().get(i).getName()).getDisplayCountry() + ",";
+                    selectedProductionCountries += new Locale("", movieDb.getProductionCountries().get(i).getIsoCode()).getDisplayCountry() + ",";
                 }
             }
             if (movieDb.getReleaseDate() != null) {
@@ -80,12 +80,12 @@ public class MovieInfoView extends RelativeLayout {
             status.setText(movieDb.getStatus() != null ? movieDb.getStatus() : "-");
             originalLanguage.setText(new Locale(movieDb.getOriginalLanguage()).getDisplayLanguage());
             overview.setText(movieDb.getOverview() != null ? movieDb.getOverview() : "-");
-            budget.setText("" + NumberFormat.getCurrencyInstance().format(movieDb.getBudget()));
-            revenue.setText("" + NumberFormat.getCurrencyInstance().format(movieDb.getRevenue()));
-            genres.setText(selectedGenres != null ? selectedGenres : "-");
-            productionCompanies.setText(selectedProductionCompanies != null ? selectedProductionCompanies : "-");
-            productionCountries.setText(selectedProductionCountries != null ? selectedProductionCountries : "-");
-            runtime.setText(selectedRuntime != null ? selectedRuntime : "-");
+            budget.setText("" + NumberFormat.getCurrencyInstance(Locale.US).format(movieDb.getBudget()));
+            revenue.setText("" + NumberFormat.getCurrencyInstance(Locale.US).format(movieDb.getRevenue()));
+            genres.setText(!selectedGenres.isEmpty() ? selectedGenres : "-");
+            productionCompanies.setText(!selectedProductionCompanies.isEmpty() ? selectedProductionCompanies : "-");
+            productionCountries.setText(!selectedProductionCountries.isEmpty() ? selectedProductionCountries : "-");
+            runtime.setText(!selectedRuntime.trim().isEmpty() ? selectedRuntime : "-");
             homepage.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
