@@ -46,16 +46,15 @@ public class HomeActivity extends AppCompatActivity {
         StartAppAd.disableSplash();
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
 
+        int firstType = prefs.firstType().get();
         startAppAd = new StartAppAd(this);
-        int k = prefs.firstType().get();
-        startAppAd = new StartAppAd(this);
-        if (k == 0) {
+        if (firstType == 0) {
             startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC);
-        } else if (k == 1) {
+        } else if (firstType == 1) {
             startAppAd.loadAd(StartAppAd.AdMode.FULLPAGE);
-        } else if (k == 2) {
+        } else if (firstType == 2) {
             startAppAd.loadAd(StartAppAd.AdMode.OFFERWALL);
-        } else if (k == 3) {
+        } else if (firstType == 3) {
             startAppAd.loadAd(StartAppAd.AdMode.VIDEO);
         } else {
             startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO);
