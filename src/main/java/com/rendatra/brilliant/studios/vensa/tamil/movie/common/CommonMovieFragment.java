@@ -23,8 +23,8 @@ public class CommonMovieFragment extends Fragment {
         commonMovieView = CommonMovieView_.build(getActivity());
         StateViews.ELOC(getActivity(),statefulLayoutF,commonMovieView);
         statefulLayoutF.setState("LOADING");
-        int fragmentName = getArguments().getInt(FRAGMENT_NAME);
-        commonMovieView.init(fragmentName,statefulLayoutF,getActivity());
+        int year = getArguments().getInt(FRAGMENT_NAME);
+        commonMovieView.init(year,statefulLayoutF,getActivity());
 
     }
 

@@ -48,15 +48,15 @@ public class CommonMovieView extends RelativeLayout implements DroidListener {
     RecyclerView recyclerView;
     public StatefulLayout statefulLayoutF;
     CommonMovieAdapter adapter;
-    public int fragmentName ;
+    public int year;
 
     private DroidNet mDroidNet;
 
-    public void init(int fragmentName, StatefulLayout statefulLayoutF, Activity activity){
+    public void init(int year, StatefulLayout statefulLayoutF, Activity activity){
         isRunning = false;
         mDroidNet = DroidNet.getInstance();
         mDroidNet.addInternetConnectivityListener(this);
-        this.fragmentName = fragmentName;
+        this.year = year;
         this.statefulLayoutF = statefulLayoutF;
         statefulLayoutF.setState("LOADING");
         recyclerView.setAdapter(adapter);
@@ -68,21 +68,20 @@ public class CommonMovieView extends RelativeLayout implements DroidListener {
         setLoadMoreWrapper(adapter);
     }
 
-    private String inActiveDate;
+    private String today;
 
     public void fetchMovieList(int page){
         isRunning = true;
         Date date = Calendar.getInstance().getTime();
         SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
-        inActiveDate = null;
-        inActiveDate = dateFormatter.format(date);
+        today = dateFormatter.format(date);
         Discover discover = new Discover();
         discover.page(page)
                 .language("en-US")
                 .sortBy("release_date.desc")
-                .releaseDateLte(inActiveDate)
+                .releaseDateLte(today)
                 .includeAdult(false)
-                .year(fragmentName);
+                .year(year);
         discover.getParams().put("with_original_language", "ta");
         try {
             MovieResultsPage movieResultsPage = RestAPI.discover.getDiscover(discover);
