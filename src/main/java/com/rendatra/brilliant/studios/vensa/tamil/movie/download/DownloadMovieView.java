@@ -109,23 +109,21 @@ public class DownloadMovieView extends RelativeLayout implements DroidListener {
 
     public void loadData(MovieDb movieDb) {
 
-        ArrayList<Torrent> torrents = new ArrayList<>();
+        SimpleDateFormat receivedFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
 
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat format2 = new SimpleDateFormat("yyyy");
-
-        String date = "";
+        String searchSuffix = "";
         if (movieDb.getReleaseDate() != null) {
             try {
-                Date dd = format1.parse(movieDb.getReleaseDate());
-                date = format2.format(dd) + " Tamil HDRip";
+                Date releaseDate = receivedFormat.parse(movieDb.getReleaseDate());
+                searchSuffix = yearFormat.format(releaseDate) + " Tamil HDRip";
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
 
         try {
-            torrents = Jpa.Search(new Query(movieDb.getTitle() + " " + date));
+            ArrayList<Torrent> torrents = Jpa.Search(new Query(movieDb.getTitle() + " " + searchSuffix));
             printTorrents(torrents);
         } catch (IOException e) {
             e.printStackTrace();
