@@ -47,7 +47,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
       int totalItemCount = this.mLayoutManager.getItemCount();
       int lastVisibleItemPosition = 0;
       if(this.mLayoutManager instanceof StaggeredGridLayoutManager) {
-         lastVisibleItemPosition = this.getLastVisibleItem(((StaggeredGridLayoutManager)this.mLayoutManager).findLastVisibleItemPositions((int[])null));
+         lastVisibleItemPosition = this.getLastVisibleItem(((StaggeredGridLayoutManager)this.mLayoutManager).findLastVisibleItemPositions(null));
       } else if(this.mLayoutManager instanceof GridLayoutManager) {
          lastVisibleItemPosition = ((GridLayoutManager)this.mLayoutManager).findLastVisibleItemPosition();
       } else if(this.mLayoutManager instanceof LinearLayoutManager) {

@@ -41,7 +41,7 @@ public class CommonMovieItemView extends RelativeLayout implements ViewWrapper.B
     @Override
     public void bind(MovieDb movieDb) {
         if (movieDb!=null){
-            title.setText(movieDb.getTitle()!=null? String.valueOf(movieDb.getTitle()) :"-");
+            title.setText(movieDb.getTitle()!=null? movieDb.getTitle() :"-");
             rating.setText(""+movieDb.getVoteAverage());
             if (movieDb.getReleaseDate()!=null){
                 try {

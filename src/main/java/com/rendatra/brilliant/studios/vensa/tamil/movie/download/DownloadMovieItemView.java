@@ -33,7 +33,7 @@ public class DownloadMovieItemView extends RelativeLayout implements ViewWrapper
     @Override
     public void bind(final Torrent data) {
         if (data != null) {
-            title.setText(data.Name + "");
+            title.setText(data.Name);
             size.setText("Size : " + data.Size);
             seeds.setText("Seeds : " + data.Seeds);
             lastUpdated.setText("Last Updated : " + data.Uploaded);

@@ -106,7 +106,7 @@ public final class UpdateDataActivity_
         Bundle extras_ = this.getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey(MAGNET_EXTRA)) {
-                magnet = ((String) extras_.getString(MAGNET_EXTRA));
+                magnet = extras_.getString(MAGNET_EXTRA);
             }
         }
         loadData();

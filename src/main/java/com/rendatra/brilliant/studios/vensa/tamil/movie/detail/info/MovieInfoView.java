@@ -38,7 +38,6 @@ public class MovieInfoView extends RelativeLayout {
 
     public void init(final MovieDb movieDb) {
         if (movieDb != null) {
-            new Locale(movieDb.getOriginalLanguage());
             String selectedGenres = "";
             for (int i = 0; i < movieDb.getGenres().size(); i++) {
                 if (i == movieDb.getGenres().size() - 1) {
@@ -80,8 +79,8 @@ public class MovieInfoView extends RelativeLayout {
             status.setText(movieDb.getStatus() != null ? movieDb.getStatus() : "-");
             originalLanguage.setText(new Locale(movieDb.getOriginalLanguage()).getDisplayLanguage());
             overview.setText(movieDb.getOverview() != null ? movieDb.getOverview() : "-");
-            budget.setText("" + NumberFormat.getCurrencyInstance(Locale.US).format(movieDb.getBudget()));
-            revenue.setText("" + NumberFormat.getCurrencyInstance(Locale.US).format(movieDb.getRevenue()));
+            budget.setText(NumberFormat.getCurrencyInstance(Locale.US).format(movieDb.getBudget()));
+            revenue.setText(NumberFormat.getCurrencyInstance(Locale.US).format(movieDb.getRevenue()));
             genres.setText(!selectedGenres.isEmpty() ? selectedGenres : "-");
             productionCompanies.setText(!selectedProductionCompanies.isEmpty() ? selectedProductionCompanies : "-");
             productionCountries.setText(!selectedProductionCountries.isEmpty() ? selectedProductionCountries : "-");
