@@ -16,17 +16,13 @@ public abstract class RecyclerViewAdapterBase<D, V extends View & ViewWrapper.Bi
     private final int VIEW_TYPE_LOADING = 1;
     private RecyclerViewAdapterBase.OnItemClickListener<D, V> listener;
 
-    public RecyclerViewAdapterBase() {
-    }
-
     public void setOnItemClickListener(RecyclerViewAdapterBase.OnItemClickListener<D, V> listener) {
         this.listener = listener;
     }
 
     public final ViewWrapper<D, V> onCreateViewHolder(ViewGroup parent, int viewType) {
         V view = this.onCreateItemView(parent, viewType);
-        ViewWrapper<D, V> viewWrapper = new ViewWrapper<>(view);
-        return viewWrapper;
+        return new ViewWrapper<>(view);
     }
 
     protected abstract V onCreateItemView(ViewGroup parent, int viewType);
@@ -35,7 +31,7 @@ public abstract class RecyclerViewAdapterBase<D, V extends View & ViewWrapper.Bi
         final V view = holder.getView();
         final D item = this.items.get(position);
         view.bind(item);
-        view.setOnClickListener((view1) -> {
+        view.setOnClickListener((v) -> {
             onItemClick(position, view, item);
         });
     }

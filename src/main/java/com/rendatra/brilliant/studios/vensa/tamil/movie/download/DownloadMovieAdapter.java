@@ -14,10 +14,7 @@ public class DownloadMovieAdapter extends RecyclerViewAdapterBase<Torrent, Downl
 
     @Override
     protected DownloadMovieItemView onCreateItemView(ViewGroup parent, int viewType) {
-        {
-            return DownloadMovieItemView_.build(context);
-        }
-
+        return DownloadMovieItemView_.build(context);
     }
 
     @Override
